@@ -1,0 +1,225 @@
+package app.zalsabex.lordkrishnawallpaper;
+
+/**
+ * Grid tables for First_Activity, read by one shared index: Grid_Adapter takes cell n's image from
+ * applogo1[n] and its label from appname1[n], and tapping cell n opens appurl1[n]. An entry added,
+ * removed or moved has to change at the same index in all three arrays, or labels, images and
+ * links point at different apps.
+ */
+public class Glob_Mountain {
+
+
+	/**
+	 * Image URLs loaded by Picasso into the grid cells, only while a connection is up. Cell count
+	 * comes from appname1, not from this array.
+	 */
+	public static String[] applogo1 = new String[] {
+
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo1.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo2.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo3.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo4.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo5.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo6.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo7.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo8.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo9.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo10.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo11.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo12.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo13.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo14.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo15.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo16.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo17.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo18.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo19.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo20.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo21.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo22.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo23.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo24.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo25.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo26.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo27.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo28.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo29.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo30.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo31.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo32.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo33.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo34.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo35.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo36.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo37.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo38.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo39.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo40.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo41.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo42.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo43.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo44.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo45.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo46.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo47.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo48.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo49.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo50.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo51.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo52.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo53.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo54.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo55.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo56.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo57.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo58.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo59.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo60.png",
+			"http://www.appicons.example/wp-content/uploads/App_Icon/studio/logo61.png"};
+
+
+
+
+	/**
+	 * Grid labels. This array's length sets the number of cells, since Grid_Adapter hands it to
+	 * ArrayAdapter as the item list; the other two arrays are indexed by the same positions. Names
+	 * repeat, for example "Wooden Photo Frames" appears twice, and nothing removes duplicates, so
+	 * each copy becomes its own cell.
+	 */
+	public static String[] appname1 = new String[] {
+
+
+			"Photo on cake 2017",
+			"Birthday Photo Frame 2017",
+			"Birthday Photo Frames",
+			"Anniversary photo frames 2017",
+			"Photo On Birthday Cake",
+			"Duplicate Contacts Merger",
+			"Birthday Cake Photo Frames",
+			"Good Morning Photo Frames",
+			"Photo On Cake",
+			"Miss you Photo Frames 2017",
+			"Father's Day Cake Frames",
+			"Love Photo Frame 2017",
+			"Hand Spinner Photo Frames",
+			"Health Maintenance",
+			"Good Night Photo Frames",
+			"Nature Photo Frames 2017",
+			"Happy Mother's Day Frames",
+			"Wooden Photo Frames",
+			"Photo Slice Fashion",
+			"Nature Filters & Stickers",
+			"Typography Photo Frames",
+			"Fire Photo Frames",
+			"Love Photo Frames",
+			"Happy Father's Day Cake Frames",
+			"Fire Photo Frames 2017",
+			"Valentine Photo Frames",
+			"Photo Slice Editor",
+			"3D HD Photo Frames",
+			"Car Photo Frames",
+			"Father's Day Cake Frames",
+			"Environment Day Photo Frames",
+			"Photo on T-shirt 2017",
+			"World Environment Day Photos",
+			"Summer Photo Frames 2017",
+			"Joker Face",
+			"3D Photo Collage Frames 2017",
+			"Photo on T-shirt",
+			"Currency Photo Frames",
+			"Heart Photo Frames",
+			"Hoarding photo frames",
+			"Fidget Hand Spinner Toy",
+			"Animal Faces-Face Morphing",
+			"Bike Photo Frames",
+			"Valentine Photo Frame 2017",
+			"Teddy bear photo frames 2017",
+			"Wedding photo frames 2017",
+			"Animal Photo Frames 2017",
+			"Romantic Heart Photo Frames",
+			"Heart Photo Frames 2017",
+			"Funny Photo Editor",
+			"Emoji Funny Faces",
+			"Funniest Photo Editor",
+			"Wooden Photo Frames",
+			"Mother's Day Cards & Wallpaper",
+			"Animal Face",
+			"3D Photo Frames",
+			"Happy Father's Day Frames",
+			"Holi Photo Frames 2017",
+			"Holi Photo Frames",
+			"Father's day Photo Frames",
+			"Holi Filters And Stickers"
+
+	};
+	/**
+	 * Play Store details links opened with ACTION_VIEW on tap. Several entries begin with a tab
+	 * character; the click handler trims each string before parsing, so that trim() has to stay
+	 * while these strings keep the tab. The comma after the last entry adds no element; Java
+	 * allows a trailing comma in an array initializer.
+	 */
+	public static String[] appurl1 = new String[] {
+
+			"https://play.google.com/store/apps/details?id=examplestudio.photooncake2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.birthdayphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.birthdayphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.anniversaryphotoframes2017",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.photoonbirthdaycake",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.duplicatecontactsmerger",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.birthdaycakephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.goodmorningphotoframes",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.photooncake",
+			"https://play.google.com/store/apps/details?id=examplestudio.missyouphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.fathersdaycakephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.lovephotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.handspinnerphotoframes",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.healthmaintenance",
+			"https://play.google.com/store/apps/details?id=examplestudio.goodnightphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.naturephotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.happymothersdayframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.woodenphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.photoslicefashion",
+			"https://play.google.com/store/apps/details?id=examplestudio.naturefiltersandstickers",
+			"https://play.google.com/store/apps/details?id=examplestudio.typographyphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.lovephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.happyfathersdaycakeframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.firephotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.valentinephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.photosliceeditor",
+			"https://play.google.com/store/apps/details?id=examplestudio.a3dhdphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.carphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.fathersdaycakephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.worldenvironmentdayphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.photoont_shirt2017",
+			"\thttps://play.google.com/store/apps/details?id=examplestudio.worldenvironmentdaywallpapers",
+			"\thttps://play.google.com/store/apps/details?id=examplestudio.summerphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.jokerface",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.a3dcollagephotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.photoont_shirt",
+			"https://play.google.com/store/apps/details?id=examplestudio.currencyphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.heartphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.hoardingphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.fidgethandspinnertoy",
+			"https://play.google.com/store/apps/details?id=examplestudio.animalfaces_facemorphing",
+			"\thttps://play.google.com/store/apps/details?id=examplestudio.bikephotoframes",
+			"\thttps://play.google.com/store/apps/details?id=examplestudio.valentinephotoframe2017",
+			"\thttps://play.google.com/store/apps/details?id=examplestudio.teddybearphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.weddingphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.animalphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.romanticheartphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.heartphotoframes2017",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.funnyphotoeditor",
+			"https://play.google.com/store/apps/details?id=examplestudio.emojifunnyfaces",
+			"https://play.google.com/store/apps/details?id=app.examplestudio.funniestphotoeditor",
+			"https://play.google.com/store/apps/details?id=examplestudio.woodenphotoframes",
+			"\thttps://play.google.com/store/apps/details?id=app.examplestudio.mothersdaycards",
+			"https://play.google.com/store/apps/details?id=examplestudio.animalface",
+			"https://play.google.com/store/apps/details?id=examplestudio.apps.a3dphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.happyfathersdayphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.holiphotoframes2017",
+			"https://play.google.com/store/apps/details?id=examplestudio.holiphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.fathersdayphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.holifiltersandstickers",
+
+	};
+}

@@ -181,6 +181,7 @@ public class Glob_Mountain {
 			"https://play.google.com/store/apps/details?id=examplestudio.photoslicefashion",
 			"https://play.google.com/store/apps/details?id=examplestudio.naturefiltersandstickers",
 			"https://play.google.com/store/apps/details?id=examplestudio.typographyphotoframes",
+			"https://play.google.com/store/apps/details?id=examplestudio.firephotoframes",
 			"https://play.google.com/store/apps/details?id=examplestudio.lovephotoframes",
 			"https://play.google.com/store/apps/details?id=examplestudio.happyfathersdaycakeframes",
 			"https://play.google.com/store/apps/details?id=examplestudio.firephotoframes2017",

@@ -44,7 +44,9 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
         itemname.setTextColor(Color.BLUE);
 
-        // Offline, the cell is returned with no image and no label.
+        itemname.setText(Glob_Mountain.appname1[position]);
+
+        // Offline, the cell is returned with its label and no image.
         if (isOnline()) {
             try {
                 // The load runs asynchronously; both callbacks are empty, so a failed download
@@ -61,10 +63,6 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
                             }
                         });
-
-                // An exception while starting the image load skips this line too, leaving the cell
-                // unlabelled.
-                itemname.setText(Glob_Mountain.appname1[position]);
             } catch (Exception e) {
             }
 

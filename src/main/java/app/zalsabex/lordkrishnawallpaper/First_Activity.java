@@ -36,12 +36,12 @@ public class First_Activity extends RuntimePermissionsActivity {
 				R.string.runtime_permissions_txt
 
 				, REQUEST_PERMISSION);
-		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView1);
+		NativeExpressAdView adView = findViewById(R.id.adView1);
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
-		start = (ImageView) findViewById(R.id.start);
-		imgbtn_moreapp = (ImageView) findViewById(R.id.buttonmore);
-		imgbtn_rateus = (ImageView) findViewById(R.id.rate);
+		start = findViewById(R.id.start);
+		imgbtn_moreapp = findViewById(R.id.buttonmore);
+		imgbtn_rateus = findViewById(R.id.rate);
 
 
 		start.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class First_Activity extends RuntimePermissionsActivity {
 			}
 		});
 
-			appgrid = (GridView) findViewById(R.id.application);
+			appgrid = findViewById(R.id.application);
 			// Connectivity is checked once, in onCreate; if offline then, the grid gets no adapter
 			// or click listener until the activity is created again.
 			if (isOnline()) {

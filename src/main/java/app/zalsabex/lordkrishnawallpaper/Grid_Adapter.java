@@ -38,9 +38,9 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
         View rowview = inflater.inflate(R.layout.exitgrid, null, true);
 
-        ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
+        ImageView img = rowview.findViewById(R.id.iv_grid);
         // This local TextView hides the itemname array field for the rest of getView.
-        TextView itemname = (TextView) rowview.findViewById(R.id.textview);
+        TextView itemname = rowview.findViewById(R.id.textview);
 
         itemname.setTextColor(Color.BLUE);
 

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		wallpaper = (ImageView) findViewById(R.id.wallpaper);
+		wallpaper = findViewById(R.id.wallpaper);
 		wallpaper.setImageResource(wallpapers[current]);
 
 		findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {

@@ -19,15 +19,15 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
     private Activity context;
     private String[] itemname;
-    private String[] imgid;
+    private String[] imgurl;
     Bitmap bitmap;
 
-    public Grid_Adapter(Activity context, String[] itemname, String[] imgid) {
+    public Grid_Adapter(Activity context, String[] itemname, String[] imgurl) {
 
         // ArrayAdapter's count is itemname.length: one cell per name.
         super(context, R.layout.exitgrid, itemname);
         this.context = context;
-        this.imgid = imgid;
+        this.imgurl = imgurl;
         this.itemname = itemname;
 
     }
@@ -39,19 +39,18 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         View rowview = inflater.inflate(R.layout.exitgrid, null, true);
 
         ImageView img = rowview.findViewById(R.id.iv_grid);
-        // This local TextView hides the itemname array field for the rest of getView.
-        TextView itemname = rowview.findViewById(R.id.textview);
+        TextView label = rowview.findViewById(R.id.textview);
 
-        itemname.setTextColor(Color.BLUE);
+        label.setTextColor(Color.BLUE);
 
-        itemname.setText(Glob_Mountain.appname1[position]);
+        label.setText(Glob_Mountain.appname1[position]);
 
         // Offline, the cell is returned with its label and no image.
         if (isOnline()) {
             try {
                 // The load runs asynchronously; both callbacks are empty, so a failed download
                 // leaves the ImageView blank.
-                Picasso.with(getContext()).load(imgid[position])
+                Picasso.with(getContext()).load(imgurl[position])
                         .into(img, new Callback() {
                             @Override
                             public void onError() {
